@@ -1,0 +1,6 @@
+// Stands in for the portal server's API, which no registry serves.
+package com.lansadex.server;
+
+public interface IPTSubPortal
+{
+}
