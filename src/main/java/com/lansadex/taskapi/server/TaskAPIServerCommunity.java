@@ -668,17 +668,18 @@ public class TaskAPIServerCommunity extends TaskAPIServerCommon
 	
     /**
      * Returns a list of mandatory communities (objects) that have a visible tab on the dashboard for the current user.
-     * @return a list of communities that have a visible tab on the dashboard 
+     * @return a list of communities that have a visible tab on the dashboard, or null when the Communities
+     * feature is disabled in the current SubPortal.
      */
     public static IPTQueryResult GetMandatoryCommunitiesWithTabsForCurrentUser(IPTSession ptSession, boolean bUseCache)
     {
     	// The session is not validated up front in this method.
     	IPTQueryResult ptMandTabComms = null;
     	
-    	//Check whether the Communities feature is enabled; the result does not change what is returned
-    	if ( IsCommunitiesFeatureEnabledInSubPortal(ptSession) )
+    	//No mandatory Community tabs are returned when the Communities feature is disabled
+    	if ( !IsCommunitiesFeatureEnabledInSubPortal(ptSession) )
     	{
-    		//Nothing to do
+    		return ptMandTabComms;
     	}
     	
     	//Open the IPTCommunityManager object reference

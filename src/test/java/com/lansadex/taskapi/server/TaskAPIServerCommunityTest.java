@@ -4,6 +4,7 @@ import static com.lansadex.taskapi.server.TaskAPIServerCommunity.*;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -122,6 +123,8 @@ class TaskAPIServerCommunityTest extends TaskAPIServerTestBase
 		ptNorth.setMemberIDs.add(200);
 		assertEquals(1, GetMandatoryCommunitiesWithTabsForCurrentUser(ptSession, true).GetRowCount());
 		assertEquals(2, GetMandatoryCommunitiesWithTabsForCurrentUser(ptSession, false).GetRowCount());
+		ptSubPortal.nAccessType = 4;
+		assertNull(GetMandatoryCommunitiesWithTabsForCurrentUser(ptSession, false));
 	}
 
 	@Test
