@@ -433,7 +433,7 @@ public class TaskAPIServerCommunity extends TaskAPIServerCommon
 		IPTCommunityInfo ptCommInfo = OpenCommunityInfo(ptSession, nCommunityID);
 		
     	//Look up all of the Preferences of the Community
-        Object[][] aoCommPrefs = (Object[][])null;
+        Object[][] aoCommPrefs = null;
         // A null name asks for every preference. The second argument is the portlet slot: 0 here
         // and in StoreCommunityPref, nPortletID in GetCommunityPortletPrefValue, so 0 is the
         // community-level case.
@@ -480,7 +480,7 @@ public class TaskAPIServerCommunity extends TaskAPIServerCommon
 		IPTCommunityInfo ptCommInfo = OpenCommunityInfo(ptSession, nCommunityID);    	
 
     	//Do the actual Preference lookup to determine if we have the specified Preference
-        Object[][] aoCommPref = (Object[][])null;
+        Object[][] aoCommPref = null;
         // Uses 0 and PT_PREFTYPE_ALL_USERS like AddPreference in StoreCommunityPref; change both
         // together so the read matches the write.
         try
@@ -529,7 +529,7 @@ public class TaskAPIServerCommunity extends TaskAPIServerCommon
 		IPTCommunityInfo ptCommInfo = OpenCommunityInfo(ptSession, nCommunityID);    	
 
     	//Do the actual Preference lookup to determine if we have the specified Preference
-        Object[][] aoCommPref = (Object[][])null;
+        Object[][] aoCommPref = null;
         // Same lookup as GetCommunityPrefValue except that nPortletID fills the portlet slot.
         try
         {
